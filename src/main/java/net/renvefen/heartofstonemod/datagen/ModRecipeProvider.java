@@ -1,0 +1,7 @@
+package net.renvefen.heartofstonemod.datagen;
+
+/**
+ * Has no members, so it contributes no generated data.
+ */
+public class ModRecipeProvider {
+}
