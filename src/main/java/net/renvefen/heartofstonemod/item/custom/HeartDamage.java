@@ -41,7 +41,7 @@ public class HeartDamage {
                         HeartOfStoneItem tmpMineItem = (HeartOfStoneItem) tmpStack.getItem();
 
                         //If sufficient collection score was in given slot
-                        if (tmpMineItem.getCollection(tmpStack) >= ((damage * tmpMineItem.getReduction()))) {
+                        if (tmpMineItem.getCollection(tmpStack) >= ((10 * damage * tmpMineItem.getReduction()))) {
                             stack = player.getInventory().getItem(i);
 
                             //Save reduced damage
@@ -76,7 +76,7 @@ public class HeartDamage {
 
                     if (tmpStack.is(ModItems.CHARGED_HEARTOFSTONE)) {
                         HeartOfStoneItem tmpMineItem = (HeartOfStoneItem) tmpStack.getItem();
-                        if (tmpMineItem.getCollection(tmpStack) >= (damage * tmpMineItem.getReduction())) {
+                        if (tmpMineItem.getCollection(tmpStack) >= (10 * damage * tmpMineItem.getReduction())) {
                             stack = player.getInventory().getItem(i);
                             damageToApply = getModifyStoneDamage((int) damage, tmpMineItem.getReduction(), tmpMineItem, tmpStack);
                         }

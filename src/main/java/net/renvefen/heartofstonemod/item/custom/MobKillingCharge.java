@@ -19,7 +19,8 @@ public class MobKillingCharge {
         if (event.getSource().getEntity() instanceof Player player) {
             ItemStack stack = player.getOffhandItem();
 
-            if (stack.getItem() instanceof HeartOfMobItem item) {
+            // Only a kill of one of the heart's own mob types charges it.
+            if (stack.getItem() instanceof HeartOfMobItem item && item.getMobKillable().contains(killedEntity.getType())) {
 
                 // The score is added before the conversion check, so the kill that reaches the
                 // threshold upgrades the off-hand item in the same event.

@@ -1,0 +1,21 @@
+// Stand-in for Minecraft's RegistryAccess: a world's data-driven registries; here the enchantments, holding silk touch.
+package net.minecraft.core;
+
+import net.minecraft.core.registries.Registries;
+import net.minecraft.resources.ResourceKey;
+import net.minecraft.world.item.enchantment.Enchantment;
+import net.minecraft.world.item.enchantment.Enchantments;
+
+public class RegistryAccess {
+    private final Registry<Enchantment> enchantments = new Registry<>(Registries.ENCHANTMENT);
+
+    public RegistryAccess() {
+        enchantments.register(Enchantments.SILK_TOUCH, new Enchantment());
+    }
+
+    @SuppressWarnings("unchecked")
+    public <E> Registry<E> registryOrThrow(ResourceKey<? extends Registry<? extends E>> key) {
+        if (!key.equals(Registries.ENCHANTMENT)) throw new IllegalStateException("Missing registry: " + key.location());
+        return (Registry<E>) enchantments;
+    }
+}

@@ -1,0 +1,32 @@
+// Stand-in for NeoForge's BlockEvent: an event about a block in the world.
+package net.neoforged.neoforge.event.level;
+
+import net.minecraft.world.entity.player.Player;
+import net.minecraft.world.level.block.state.BlockState;
+import net.neoforged.bus.api.Event;
+
+public abstract class BlockEvent extends Event {
+    private final BlockState state;
+
+    protected BlockEvent(BlockState state) {
+        this.state = state;
+    }
+
+    public BlockState getState() {
+        return state;
+    }
+
+    /** Posted by the game when a player breaks a block. */
+    public static class BreakEvent extends BlockEvent {
+        private final Player player;
+
+        public BreakEvent(BlockState state, Player player) {
+            super(state);
+            this.player = player;
+        }
+
+        public Player getPlayer() {
+            return player;
+        }
+    }
+}
