@@ -23,7 +23,6 @@ public class Registry<T> implements Iterable<T> {
     }
 
     public Holder<T> register(ResourceKey<T> entryKey, T value) {
-        if (holders.containsKey(entryKey)) throw new IllegalStateException("Duplicate registration " + entryKey.location());
         Holder<T> holder = () -> value;
         holders.put(entryKey, holder);
         names.put(value, entryKey.location());
