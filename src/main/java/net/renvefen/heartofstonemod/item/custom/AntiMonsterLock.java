@@ -52,8 +52,8 @@ public class AntiMonsterLock {
 
             HeartOfMobItem mobItem = (HeartOfMobItem) player2.getMainHandItem().getItem();
             // Each targeting attempt that gets this far costs one collection point from the
-            // main-hand heart.
-            mobItem.increaseColScore(player2.getMainHandItem(), -1);
+            // main-hand heart of undead.
+            if (player2.getMainHandItem().is(ModItems.HEART_OF_UNDEAD.get())) mobItem.increaseColScore(player2.getMainHandItem(), -1);
         }
         //Same as above, but for the new target
         else if (event.getNewAboutToBeSetTarget() instanceof Player player3 && deactivationList.contains(event.getEntity().getType())) {
@@ -65,7 +65,7 @@ public class AntiMonsterLock {
             if (player3.getMainHandItem().is(ModItems.HEART_OF_UNDEAD.get())) event.setCanceled(true);
 
             HeartOfMobItem mobItem = (HeartOfMobItem) player3.getMainHandItem().getItem();
-            mobItem.increaseColScore(player3.getMainHandItem(), -1);
+            if (player3.getMainHandItem().is(ModItems.HEART_OF_UNDEAD.get())) mobItem.increaseColScore(player3.getMainHandItem(), -1);
         }
     }
 
@@ -83,7 +83,7 @@ public class AntiMonsterLock {
 
                 ItemStack stack = player.getMainHandItem();
 
-                if (stack.is(ModItems.HEART_OF_UNDEAD.get()) || player.getMainHandItem().is(ModItems.TOTEM_OF_UNDEAD.get()) || player.getOffhandItem().is(ModItems.TOTEM_OF_UNDEAD.get())) {
+                if ((stack.is(ModItems.HEART_OF_UNDEAD.get()) && ((HeartOfMobItem) stack.getItem()).getCollection(stack) > 0) || player.getMainHandItem().is(ModItems.TOTEM_OF_UNDEAD.get()) || player.getOffhandItem().is(ModItems.TOTEM_OF_UNDEAD.get())) {
                     // Target, last attacker and aggressive flag are all reset together. This path
                     // never takes collection points.
                     mob.setTarget(null);

@@ -63,13 +63,13 @@ public class HeartOfStoneItem extends Item {
                 }
             }
         }
-        // The main hand is checked on its own, against this instance's threshold, whatever
+        // The main hand is checked on its own, against its own heart's threshold, whatever
         // happened to the off-hand.
         stack = player.getMainHandItem();
 
         if (stack.getItem() instanceof HeartOfStoneItem item) {
             int collection = stack.getOrDefault(DataComponents.CUSTOM_DATA, CustomData.EMPTY).copyTag().getInt("Collection");
-            if (collection >= threshold) {
+            if (collection >= item.threshold) {
                 if (stack.is((Item) ModItems.HEARTOFSTONE.get())) {
                     player.setItemInHand(InteractionHand.MAIN_HAND, new ItemStack((ItemLike) ModItems.CHARGED_HEARTOFSTONE.get()));
 

@@ -4,6 +4,7 @@ import static net.renvefen.heartofstonemod.TestGame.collection;
 import static org.junit.jupiter.api.Assertions.assertEquals;
 import static org.junit.jupiter.api.Assertions.assertFalse;
 import static org.junit.jupiter.api.Assertions.assertNull;
+import static org.junit.jupiter.api.Assertions.assertSame;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
 import net.minecraft.world.entity.EntityType;
@@ -33,13 +34,23 @@ class AntiMonsterLockTest {
 
         assertFalse(targetCancelled(EntityType.SKELETON, TestGame.player(TestGame.stack(ModItems.HEART_OF_UNDEAD, 0), ItemStack.EMPTY)));
         assertTrue(targetCancelled(EntityType.CREEPER, TestGame.player(ItemStack.EMPTY, new ItemStack(ModItems.TOTEM_OF_UNDEAD.get()))));
+
+        // Another mob heart neither stops the mob nor pays for it
+        Player chickenHolder = TestGame.player(TestGame.stack(ModItems.HEART_OF_CHICKEN, 5), ItemStack.EMPTY);
+        assertFalse(targetCancelled(EntityType.ZOMBIE, chickenHolder));
+        assertEquals(5, collection(chickenHolder.getMainHandItem()));
     }
 
     @Test
-    void tickClearsTheTargetOfAMobLockedOnAHeartHolder() {
+    void tickClearsTheTargetOfAMobLockedOnAChargedHeartHolder() {
         Mob spider = new Mob(EntityType.SPIDER, new Level());
-        spider.setTarget(TestGame.player(TestGame.stack(ModItems.HEART_OF_UNDEAD, 0), ItemStack.EMPTY));
+        spider.setTarget(TestGame.player(TestGame.stack(ModItems.HEART_OF_UNDEAD, 1), ItemStack.EMPTY));
         NeoForge.EVENT_BUS.post(new EntityTickEvent.Post(spider));
         assertNull(spider.getTarget());
+
+        Player depleted = TestGame.player(TestGame.stack(ModItems.HEART_OF_UNDEAD, 0), ItemStack.EMPTY);
+        spider.setTarget(depleted);
+        NeoForge.EVENT_BUS.post(new EntityTickEvent.Post(spider));
+        assertSame(depleted, spider.getTarget());
     }
 }

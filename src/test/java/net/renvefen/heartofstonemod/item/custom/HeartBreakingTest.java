@@ -37,6 +37,11 @@ class HeartBreakingTest {
         player.setItemInHand(InteractionHand.OFF_HAND, TestGame.stack(ModItems.CHARGED_HEARTOFSTONE, 4998));
         breakBlock(player, Blocks.DEEPSLATE);
         assertSame(ModItems.IMMORTAL_HEARTOFSTONE.get(), player.getOffhandItem().getItem());
+
+        // A main-hand heart upgrades at its own threshold, not at the off-hand heart's
+        Player twoHearts = TestGame.player(TestGame.stack(ModItems.CHARGED_HEARTOFSTONE, 1500), TestGame.stack(ModItems.HEARTOFSTONE, 10));
+        breakBlock(twoHearts, Blocks.DEEPSLATE);
+        assertSame(ModItems.CHARGED_HEARTOFSTONE.get(), twoHearts.getMainHandItem().getItem());
     }
 
     @Test

@@ -37,6 +37,9 @@ class HeartDamageTest {
         ItemStack weak = TestGame.stack(ModItems.HEARTOFSTONE, 15);
         assertEquals(7, hurt(carrying(weak), DamageTypes.GENERIC, 8));
         assertEquals(5, collection(weak));
+        ItemStack weakCharged = TestGame.stack(ModItems.CHARGED_HEARTOFSTONE, 15);
+        assertEquals(7, hurt(carrying(weakCharged), DamageTypes.GENERIC, 8));
+        assertEquals(5, collection(weakCharged));
     }
 
     @Test
