@@ -7,7 +7,6 @@ import net.minecraft.core.registries.Registries;
 import net.minecraft.network.chat.Component;
 import net.minecraft.world.item.CreativeModeTab;
 import net.minecraft.world.item.ItemStack;
-import net.minecraft.world.level.ItemLike;
 import net.neoforged.bus.api.IEventBus;
 import net.neoforged.neoforge.registries.DeferredRegister;
 
@@ -22,7 +21,7 @@ public class ModCreativeModeTabs {
      * its icon.
      */
     public static final Supplier<CreativeModeTab> HEARTOFSTONE_TAB = CREATIVE_MODE_TAB.register("heartofstone_tab", () -> CreativeModeTab.builder()
-            .icon(() -> new ItemStack((ItemLike) ModItems.HEARTOFSTONE.get()))
+            .icon(() -> new ItemStack(ModItems.HEARTOFSTONE.get()))
             .title(Component.translatable("creativetab.expheartofstonemod.heartofstone_tab"))
                     .displayItems((itemDisplayParameters, output) -> {
                         // Entries show in the tab in exactly the order they are accepted here.

@@ -13,7 +13,6 @@ import net.minecraft.world.item.Item;
 import net.minecraft.world.item.ItemStack;
 import net.minecraft.world.item.TooltipFlag;
 import net.minecraft.world.item.component.CustomData;
-import net.minecraft.world.level.ItemLike;
 
 /**
  * The heart of stone tiers share this class. Each instance has its own threshold and damage
@@ -54,12 +53,12 @@ public class HeartOfStoneItem extends Item {
 
             int collection = stack.getOrDefault(DataComponents.CUSTOM_DATA, CustomData.EMPTY).copyTag().getInt("Collection");
             if (collection >= threshold) {
-                if (stack.is((Item) ModItems.HEARTOFSTONE.get())) {
+                if (stack.is(ModItems.HEARTOFSTONE.get())) {
                     // The new stack has no custom data, so its charge count restarts at 0.
-                    player.setItemInHand(InteractionHand.OFF_HAND, new ItemStack((ItemLike) ModItems.CHARGED_HEARTOFSTONE.get()));
+                    player.setItemInHand(InteractionHand.OFF_HAND, new ItemStack(ModItems.CHARGED_HEARTOFSTONE.get()));
 
-                } else if (stack.is((Item) ModItems.CHARGED_HEARTOFSTONE.get())) {
-                    player.setItemInHand(InteractionHand.OFF_HAND, new ItemStack((ItemLike) ModItems.IMMORTAL_HEARTOFSTONE.get()));
+                } else if (stack.is(ModItems.CHARGED_HEARTOFSTONE.get())) {
+                    player.setItemInHand(InteractionHand.OFF_HAND, new ItemStack(ModItems.IMMORTAL_HEARTOFSTONE.get()));
                 }
             }
         }
@@ -70,11 +69,11 @@ public class HeartOfStoneItem extends Item {
         if (stack.getItem() instanceof HeartOfStoneItem item) {
             int collection = stack.getOrDefault(DataComponents.CUSTOM_DATA, CustomData.EMPTY).copyTag().getInt("Collection");
             if (collection >= item.threshold) {
-                if (stack.is((Item) ModItems.HEARTOFSTONE.get())) {
-                    player.setItemInHand(InteractionHand.MAIN_HAND, new ItemStack((ItemLike) ModItems.CHARGED_HEARTOFSTONE.get()));
+                if (stack.is(ModItems.HEARTOFSTONE.get())) {
+                    player.setItemInHand(InteractionHand.MAIN_HAND, new ItemStack(ModItems.CHARGED_HEARTOFSTONE.get()));
 
-                } else if (stack.is((Item) ModItems.CHARGED_HEARTOFSTONE.get())) {
-                    player.setItemInHand(InteractionHand.MAIN_HAND, new ItemStack((ItemLike) ModItems.IMMORTAL_HEARTOFSTONE.get()));
+                } else if (stack.is(ModItems.CHARGED_HEARTOFSTONE.get())) {
+                    player.setItemInHand(InteractionHand.MAIN_HAND, new ItemStack(ModItems.IMMORTAL_HEARTOFSTONE.get()));
                 }
             }
         }
@@ -89,7 +88,7 @@ public class HeartOfStoneItem extends Item {
         CompoundTag tag = customData.copyTag();
 
 
-        if (new ItemStack((ItemLike) ModItems.IMMORTAL_HEARTOFSTONE.get()).getItem() != stack.getItem() || tag.getInt("Collection") < threshold) {
+        if (ModItems.IMMORTAL_HEARTOFSTONE.get() != stack.getItem() || tag.getInt("Collection") < threshold) {
             int newCollection = Math.max(0, tag.getInt("Collection") + amount);
             tag.putInt("Collection", newCollection);
         }
