@@ -38,34 +38,34 @@ public class AntiMonsterLock {
 
         //If the entity about to be set as target is a Player
         //And if the entity is in the deactivationlist
-        if (event.getOriginalAboutToBeSetTarget() instanceof Player player2 && deactivationList.contains(event.getEntity().getType())) {
+        if (event.getOriginalAboutToBeSetTarget() instanceof Player player && deactivationList.contains(event.getEntity().getType())) {
 
             // Cancelling does not return, so the heart checks below still run and can still take a
             // point.
-            if (player2.getMainHandItem().is(ModItems.TOTEM_OF_UNDEAD.get()) || player2.getOffhandItem().is(ModItems.TOTEM_OF_UNDEAD.get())) event.setCanceled(true);
+            if (player.getMainHandItem().is(ModItems.TOTEM_OF_UNDEAD.get()) || player.getOffhandItem().is(ModItems.TOTEM_OF_UNDEAD.get())) event.setCanceled(true);
 
-            if (!(player2.getMainHandItem().getItem() instanceof HeartOfMobItem)) return;
+            if (!(player.getMainHandItem().getItem() instanceof HeartOfMobItem)) return;
             // A heart with zero or negative collection does nothing: no cancel and no cost.
-            if ((((HeartOfMobItem) player2.getMainHandItem().getItem()).getCollection(player2.getMainHandItem())) <= 0) return;
+            if ((((HeartOfMobItem) player.getMainHandItem().getItem()).getCollection(player.getMainHandItem())) <= 0) return;
 
-            if (player2.getMainHandItem().is(ModItems.HEART_OF_UNDEAD.get())) event.setCanceled(true);
+            if (player.getMainHandItem().is(ModItems.HEART_OF_UNDEAD.get())) event.setCanceled(true);
 
-            HeartOfMobItem mobItem = (HeartOfMobItem) player2.getMainHandItem().getItem();
+            HeartOfMobItem mobItem = (HeartOfMobItem) player.getMainHandItem().getItem();
             // Each targeting attempt that gets this far costs one collection point from the
             // main-hand heart of undead.
-            if (player2.getMainHandItem().is(ModItems.HEART_OF_UNDEAD.get())) mobItem.increaseColScore(player2.getMainHandItem(), -1);
+            if (player.getMainHandItem().is(ModItems.HEART_OF_UNDEAD.get())) mobItem.increaseColScore(player.getMainHandItem(), -1);
         }
         //Same as above, but for the new target
-        else if (event.getNewAboutToBeSetTarget() instanceof Player player3 && deactivationList.contains(event.getEntity().getType())) {
-            if (player3.getMainHandItem().is(ModItems.TOTEM_OF_UNDEAD.get()) || player3.getOffhandItem().is(ModItems.TOTEM_OF_UNDEAD.get())) event.setCanceled(true);
+        else if (event.getNewAboutToBeSetTarget() instanceof Player player && deactivationList.contains(event.getEntity().getType())) {
+            if (player.getMainHandItem().is(ModItems.TOTEM_OF_UNDEAD.get()) || player.getOffhandItem().is(ModItems.TOTEM_OF_UNDEAD.get())) event.setCanceled(true);
 
-            if (!(player3.getMainHandItem().getItem() instanceof HeartOfMobItem)) return;
-            if ((((HeartOfMobItem) player3.getMainHandItem().getItem()).getCollection(player3.getMainHandItem())) <= 0) return;
+            if (!(player.getMainHandItem().getItem() instanceof HeartOfMobItem)) return;
+            if ((((HeartOfMobItem) player.getMainHandItem().getItem()).getCollection(player.getMainHandItem())) <= 0) return;
 
-            if (player3.getMainHandItem().is(ModItems.HEART_OF_UNDEAD.get())) event.setCanceled(true);
+            if (player.getMainHandItem().is(ModItems.HEART_OF_UNDEAD.get())) event.setCanceled(true);
 
-            HeartOfMobItem mobItem = (HeartOfMobItem) player3.getMainHandItem().getItem();
-            if (player3.getMainHandItem().is(ModItems.HEART_OF_UNDEAD.get())) mobItem.increaseColScore(player3.getMainHandItem(), -1);
+            HeartOfMobItem mobItem = (HeartOfMobItem) player.getMainHandItem().getItem();
+            if (player.getMainHandItem().is(ModItems.HEART_OF_UNDEAD.get())) mobItem.increaseColScore(player.getMainHandItem(), -1);
         }
     }
 
